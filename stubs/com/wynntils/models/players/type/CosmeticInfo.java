@@ -1,0 +1,5 @@
+// Stand-in for Wynntils' CosmeticInfo.
+package com.wynntils.models.players.type;
+
+public record CosmeticInfo(boolean hasCape) {
+}

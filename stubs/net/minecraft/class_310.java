@@ -1,0 +1,40 @@
+// Stand-in for Minecraft's MinecraftClient: the local player, the world, the open screen and the client's
+// renderers, item models and resources.
+package net.minecraft;
+
+public class class_310 {
+    private static class_310 instance;
+    public class_746 field_1724;
+    public class_638 field_1687;
+    public class_437 field_1755;
+    private final class_898 renderers;
+    private final class_10442 itemModels;
+    private final class_3300 resources;
+
+    public class_310(class_898 renderers, class_10442 itemModels, class_3300 resources) {
+        this.renderers = renderers;
+        this.itemModels = itemModels;
+        this.resources = resources;
+        instance = this;
+    }
+
+    public static class_310 method_1551() {
+        return instance;
+    }
+
+    public class_898 method_1561() {
+        return renderers;
+    }
+
+    public class_10442 method_65386() {
+        return itemModels;
+    }
+
+    public class_3300 method_1478() {
+        return resources;
+    }
+
+    public void method_1507(class_437 screen) {
+        field_1755 = screen;
+    }
+}
