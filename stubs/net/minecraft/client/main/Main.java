@@ -16,7 +16,6 @@ import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.rendering.v1.LivingEntityFeatureRendererRegistrationCallback;
 import net.fabricmc.fabric.api.resource.ResourceManagerHelper;
 import net.minecraft.class_10055;
-import net.minecraft.class_10186;
 import net.minecraft.class_10191;
 import net.minecraft.class_10192;
 import net.minecraft.class_10197;
@@ -52,8 +51,6 @@ import net.minecraft.class_898;
 import net.minecraft.class_9334;
 
 public final class Main {
-    private static final List<String> LAYER_TYPES = List.of("humanoid", "humanoid_leggings", "wings");
-
     private Main() {
     }
 
@@ -89,14 +86,6 @@ public final class Main {
                 }
                 case "model" -> itemModels.bounds.put(id(words[1]), new class_238(number(words[2]), number(words[3]),
                         number(words[4]), number(words[5]), number(words[6]), number(words[7])));
-                case "asset" -> {
-                    class_10186 model = new class_10186();
-                    for (int i = 2; i < words.length; i++) {
-                        model.layers.put(class_10186.class_10190.values()[LAYER_TYPES.indexOf(words[i])],
-                                List.of(new class_10186.class_10189(id(words[1]))));
-                    }
-                    equipment.assets.put(id(words[1]), model);
-                }
                 case "player" -> {
                     class_742 player = options.containsKey("local") ? new class_746(world) : new class_742(world);
                     player.method_5838(Integer.parseInt(words[1]));
