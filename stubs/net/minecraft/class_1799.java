@@ -24,10 +24,6 @@ public final class class_1799 {
         return count <= 0;
     }
 
-    public int method_7947() {
-        return count;
-    }
-
     public class_1799 method_7972() {
         class_1799 copy = new class_1799(null, count);
         copy.components.putAll(components);

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's MinecraftClient: the local player, the world, the open screen and the client's
-// renderers, item models and resources.
+// renderers and item models.
 package net.minecraft;
 
 public class class_310 {
@@ -9,12 +9,10 @@ public class class_310 {
     public class_437 field_1755;
     private final class_898 renderers;
     private final class_10442 itemModels;
-    private final class_3300 resources;
 
-    public class_310(class_898 renderers, class_10442 itemModels, class_3300 resources) {
+    public class_310(class_898 renderers, class_10442 itemModels) {
         this.renderers = renderers;
         this.itemModels = itemModels;
-        this.resources = resources;
         instance = this;
     }
 
@@ -28,10 +26,6 @@ public class class_310 {
 
     public class_10442 method_65386() {
         return itemModels;
-    }
-
-    public class_3300 method_1478() {
-        return resources;
     }
 
     public void method_1507(class_437 screen) {

@@ -62,7 +62,7 @@ public final class Main {
         class_5617.class_5618 context = new class_5617.class_5618(new class_5599(), equipment,
                 new class_10197(equipment), itemModels);
         class_898 renderers = new class_898(context);
-        class_310 client = new class_310(renderers, itemModels, resources);
+        class_310 client = new class_310(renderers, itemModels);
         class_638 world = new class_638();
         client.field_1687 = world;
         LivingEntityFeatureRendererRegistrationCallback.RegistrationHelper helper =

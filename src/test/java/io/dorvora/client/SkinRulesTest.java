@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Test;
 class SkinRulesTest {
     private static final class_2960 SKIN = class_2960.method_60655("dorvora", "knight_helmet");
     private final class_638 world = new class_638();
-    private final class_310 client = new class_310(null, null, null);
+    private final class_310 client = new class_310(null, null);
     private final class_746 local = player(new class_746(world), 1, "alex");
     private final class_742 clone = player(new class_742(world), 2, "alex");
     private final class_742 stranger = player(new class_742(world), 3, "steve");

@@ -28,7 +28,7 @@ public final class SkinModelOverride {
      * A one-item stack whose item model is the skin; empty when the skin registry has no skin with that id.
      */
     public static Optional<class_1799> buildStackForModel(class_2960 id) {
-        if (id == null || !DorvoraClient.getSkinRegistry().contains(id)) {
+        if (!DorvoraClient.getSkinRegistry().contains(id)) {
             return Optional.empty();
         }
         class_1799 stack = new class_1799(class_1802.field_8407);
