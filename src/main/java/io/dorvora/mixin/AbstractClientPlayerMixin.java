@@ -19,7 +19,7 @@ public abstract class AbstractClientPlayerMixin {
     @Inject(method = "method_52814", at = @At("RETURN"), cancellable = true)
     private void dorvora$copyLocalCapeToCloneSkin(CallbackInfoReturnable<class_8685> cir) {
         class_742 player = (class_742) (Object) this;
-        class_8685 original = (class_8685) cir.getReturnValue();
+        class_8685 original = cir.getReturnValue();
         class_8685 patched = CloneCapeBridge.copyLocalCapeToCloneSkin(player, original);
         if (patched != original) {
             cir.setReturnValue(patched);

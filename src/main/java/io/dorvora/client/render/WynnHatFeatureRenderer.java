@@ -135,7 +135,7 @@ public class WynnHatFeatureRenderer
         // Pushed before following field_3398, so these transforms are undone by method_22909 and
         // do not reach later layers.
         matrices.method_22903();
-        ((class_591) method_17165()).field_3398.method_22703(
+        method_17165().field_3398.method_22703(
                 matrices);
 
         // Fixed offset, a 180 degree turn, and a 0.625 scale with Y and Z negated. Changing any of

@@ -51,7 +51,7 @@ final class ItemPreviewRenderer {
             itemState.field_53435 = 0.0f;
             itemState.field_55311 = 1;
             client.method_65386().method_65598(itemState.field_55310, stack,
-                    net.minecraft.class_811.field_4317, client.field_1687, client.field_1724, 0);
+                    class_811.field_4317, client.field_1687, client.field_1724, 0);
             if (itemState.field_55310.method_65606()) {
                 return;
             }
