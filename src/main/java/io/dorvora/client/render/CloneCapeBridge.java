@@ -113,16 +113,13 @@ public final class CloneCapeBridge {
         class_310 client = class_310.method_1551();
         // Returns the skin unchanged on re-entry, for the local player itself, or when any input
         // is missing.
-        if (Boolean.TRUE.equals(RESOLVING_SKIN.get()) ||
+        if (RESOLVING_SKIN.get() ||
             client.field_1724 == null || candidate == null ||
             candidateSkin == null ||
             candidate.method_5628() == client.field_1724.method_5628()) {
             return candidateSkin;
         }
 
-        // previous is always false here, because a true flag returned above. Restoring it in
-        // finally still clears the flag on every exit path.
-        boolean previous = RESOLVING_SKIN.get();
         RESOLVING_SKIN.set(true);
         try {
             class_8685 localSkin = resolveLocalCapeSkin(client);
@@ -142,7 +139,7 @@ public final class CloneCapeBridge {
 
             return copyCape(candidateSkin, localSkin);
         } finally {
-            RESOLVING_SKIN.set(previous);
+            RESOLVING_SKIN.set(false);
         }
     }
 
