@@ -46,7 +46,7 @@ public abstract class ArmorFeatureRendererMixin {
     }
 
     @Inject(method = "method_17157(Lnet/minecraft/class_4587;Lnet/minecraft/class_11659;ILnet/minecraft/class_10034;FF)V", at = @At("HEAD"))
-    private void dorvora$trackHeadVisibility(class_4587 matrices, class_11659 collector, int light, class_10034 state, float limbAngle, float limbDistance, CallbackInfo ci) {
+    private void dorvora$trackHiddenSlots(class_4587 matrices, class_11659 collector, int light, class_10034 state, float limbAngle, float limbDistance, CallbackInfo ci) {
         EnumSet<class_1304> hidden = HIDDEN_SLOTS.get();
         // The set is reused per thread, so it is cleared before refilling; otherwise slots hidden
         // for one entity would carry over to the next.
@@ -58,7 +58,7 @@ public abstract class ArmorFeatureRendererMixin {
     }
 
     @Inject(method = "method_17157(Lnet/minecraft/class_4587;Lnet/minecraft/class_11659;ILnet/minecraft/class_10034;FF)V", at = @At("TAIL"))
-    private void dorvora$clearHeadVisibility(class_4587 matrices, class_11659 collector, int light, class_10034 state, float limbAngle, float limbDistance, CallbackInfo ci) {
+    private void dorvora$clearHiddenSlots(class_4587 matrices, class_11659 collector, int light, class_10034 state, float limbAngle, float limbDistance, CallbackInfo ci) {
         // Reset after every call so nothing from this entity is seen by a later render on the same
         // thread.
         HIDDEN_SLOTS.get().clear();
@@ -72,7 +72,7 @@ public abstract class ArmorFeatureRendererMixin {
             target = "Lnet/minecraft/class_970;method_4169(Lnet/minecraft/class_4587;Lnet/minecraft/class_11659;Lnet/minecraft/class_1799;Lnet/minecraft/class_1304;ILnet/minecraft/class_10034;)V"
         )
     )
-    private void dorvora$skipHeadArmor(
+    private void dorvora$renderArmorPiece(
         class_970<?, ?, ?> instance,
         class_4587 matrices,
         class_11659 collector,
