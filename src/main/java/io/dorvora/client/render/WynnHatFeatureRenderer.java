@@ -1,6 +1,5 @@
 package io.dorvora.client.render;
 
-import io.dorvora.client.SkinSwapState;
 import io.dorvora.client.SkinType;
 import io.dorvora.client.DorvoraClient;
 import io.dorvora.client.model.SkinModelOverride;
@@ -88,10 +87,8 @@ public class WynnHatFeatureRenderer
             return null;
         }
 
-        SkinSwapState swapState =
-                DorvoraClient.getSwapState();
         class_2960 selection =
-                swapState.getSelection(SkinType.HAT).orElse(null);
+                DorvoraClient.getSwapState().getSelection(SkinType.HAT).orElse(null);
         if (selection == null) {
             return null;
         }
@@ -124,10 +121,8 @@ public class WynnHatFeatureRenderer
 
         renderState.method_65605();
         // Falls back to the local player, so the owner passed on is never null here.
-        class_1309 ownerEntity =
-                resolveOwnerEntity(client, state);
         class_11566 owner =
-                asItemOwner(ownerEntity);
+                asItemOwner(resolveOwnerEntity(client, state));
         client.method_65386().method_65596(renderState, stack,
                 class_811.field_4316, client.field_1687, owner,
                 state.field_53528);
