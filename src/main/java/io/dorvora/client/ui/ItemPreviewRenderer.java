@@ -47,7 +47,6 @@ final class ItemPreviewRenderer {
 
         PreviewTransform transform;
         if (state instanceof class_10039 itemState) {
-            itemState.field_53328 = 0.0f;
             itemState.field_53435 = 0.0f;
             itemState.field_55311 = 1;
             client.method_65386().method_65598(itemState.field_55310, stack,
